@@ -1,0 +1,41 @@
+package app.keys;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+import y1.f_2;
+
+public final class ObjectKey implements f_2 {
+    public final Object object;
+
+    public ObjectKey(Object object) {
+        // Rejecting null here lets a, equals and hashCode dereference object freely.
+        this.object = Objects.requireNonNull(object, "Argument must not be null");
+    }
+
+    @Override
+    public void a(MessageDigest digest) {
+        // The digest uses the toString bytes, while equals and hashCode use the object's own
+        // equality.
+        digest.update(object.toString().getBytes(f_2.a));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ObjectKey) {
+            final ObjectKey other = (ObjectKey) o;
+            return object.equals(other.object);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return object.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ObjectKey{" + "object=" + object + '}';
+    }
+}
