@@ -2,12 +2,12 @@ package app.keys;
 
 import java.security.MessageDigest;
 
-import y1.f_2;
+import com.bumptech.glide.load.Key;
 
 /**
  * Digest contribution that adds no bytes, leaving any digest it is fed unchanged.
  */
-public final class EmptySignature implements f_2 {
+public final class EmptySignature implements Key {
 
     /**
      * Shared instance; the class holds no state, so one is enough.
@@ -15,7 +15,7 @@ public final class EmptySignature implements f_2 {
     public static final EmptySignature EMPTY = new EmptySignature();
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Do nothing.
     }
 

@@ -3,9 +3,9 @@ package app.keys;
 import java.security.MessageDigest;
 import java.util.Objects;
 
-import y1.f_2;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements f_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
@@ -14,10 +14,10 @@ public final class ObjectKey implements f_2 {
     }
 
     @Override
-    public void a(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest digest) {
         // The digest uses the toString bytes, while equals and hashCode use the object's own
         // equality.
-        digest.update(object.toString().getBytes(f_2.a));
+        digest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -9,12 +9,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import in.ralvevia.achal.satyanusaranbengali.R;
 
 /**
  * Pager over parallel arrays; captions must have at least as many entries as imageIds.
  */
-public class ImagePagerAdapter extends h1.a_2 {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public String[] captions;
     public int[] imageIds;
@@ -29,18 +31,18 @@ public class ImagePagerAdapter extends h1.a_2 {
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
-    public int c() {
+    public int getCount() {
         return imageIds.length;
     }
     @Override
-    public boolean f(View view,Object object) {
+    public boolean isViewFromObject(View view,Object object) {
         // Each page root must be a RelativeLayout, or the cast throws. The match is by identity
-        // with the view returned from e.
+        // with the view returned from instantiateItem.
         return view== ((RelativeLayout) object);
 
     }
     @Override
-    public Object e(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View itemView=inflater.inflate(R.layout.item,container,false);
         ImageView imageView=(ImageView)itemView.findViewById(R.id.imageView);
         TextView caption=(TextView)itemView.findViewById(R.id.myImageViewText);
@@ -60,7 +62,7 @@ public class ImagePagerAdapter extends h1.a_2 {
         return itemView;
     }
     @Override
-    public void a(ViewGroup container,int position,Object object) {
+    public void destroyItem(ViewGroup container,int position,Object object) {
         // remove the page's view from the container
         container.removeView(((RelativeLayout)object));
     }

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
@@ -39,7 +40,7 @@ public class SayingFragment extends Fragment{
         Bundle mArgs = getArguments();
 
         toolbar=view.findViewById(R.id.toolbar_bottom);
-        ((d.g_2)getActivity()).r().y(toolbar);
+        ((AppCompatActivity)getActivity()).getDelegate().setSupportActionBar(toolbar);
         setHasOptionsMenu(true);
         toolbar.inflateMenu(R.menu.main);
 

@@ -64,7 +64,7 @@ public class SayingListFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), SwipeNav.class);
 
                 // pass the selected row id on
-                intent.putExtra("com.example.satyanusaranbengali._ID",String.valueOf(id));
+                intent.putExtra("in.ralvevia.achal.satyanusaranbengali._ID",String.valueOf(id));
                 startActivity(intent);
 
 

@@ -4,14 +4,16 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class SayingPagerAdapter extends i0_2 {
+public class SayingPagerAdapter extends FragmentStatePagerAdapter {
     public Context context;
     public SayingPagerAdapter(FragmentManager fm,Context context) {
         super(fm);
@@ -23,7 +25,7 @@ public class SayingPagerAdapter extends i0_2 {
      */
     @Override
     @SuppressLint("Range")
-    public int c() {
+    public int getCount() {
 
         List<String> names=new ArrayList<>();
         DatabaseHelper DBHelper;
@@ -40,8 +42,25 @@ public class SayingPagerAdapter extends i0_2 {
         return names.size();
     }
 
+    /**
+     * Page position p shows the row whose _id is p + 1, as DailyReceiver opens it.
+     */
     @Override
-    public CharSequence d(int position) {
+    public Fragment getItem(int position) {
+        Cursor cursor = DatabaseHelper.getInstance(context).getWritableDatabase()
+                .rawQuery("SELECT NAME FROM ARATRIKA WHERE _id=?", new String[]{String.valueOf(position + 1)});
+        Bundle args = new Bundle();
+        if (cursor.moveToFirst()) {
+            args.putString("object", cursor.getString(0));
+        }
+        cursor.close();
+        SayingFragment fragment = new SayingFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
         // Titles are 1-based: position 0 reads "বাণী নং 1".
         return "বাণী নং " +(position+1);
     }

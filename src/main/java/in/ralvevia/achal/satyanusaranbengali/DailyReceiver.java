@@ -10,8 +10,11 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.TaskStackBuilder;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+
+import app.screens.DatabaseHelper;
 
 import java.util.Random;
 
@@ -31,7 +34,7 @@ public class DailyReceiver extends BroadcastReceiver {
 
         TaskStackBuilder stackBuilder=TaskStackBuilder.create(context);
         stackBuilder.addParentStack(SwipeNav.class);
-        stackBuilder.a(i);
+        stackBuilder.addNextIntent(i);
 
         DatabaseHelper dbHelper = DatabaseHelper.getInstance(context);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
@@ -43,16 +46,16 @@ public class DailyReceiver extends BroadcastReceiver {
         // pending intent.
         PendingIntent pendingIntent= stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new  NotificationCompat.Builder(context,"M_CH_ID");
-        builder.a(true);
-        builder.a(-1);
-        builder.a(System.currentTimeMillis());
-        builder.b(R.drawable.ic_stat_name);
-        builder.d("সত্যানুসরণ");
-        builder.c(header);
-        builder.a(21);
-        builder.b("রাঃস্বাঃ");
-        builder.a(pendingIntent);
-        Notification notification = builder.a();
+        builder.setAutoCancel(true);
+        builder.setDefaults(-1);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setSmallIcon(R.drawable.ic_stat_name);
+        builder.setContentTitle("সত্যানুসরণ");
+        builder.setContentText(header);
+        builder.setDefaults(21);
+        builder.setContentInfo("রাঃস্বাঃ");
+        builder.setContentIntent(pendingIntent);
+        Notification notification = builder.build();
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         // Notifications stay on until the "notification" preference is set false.
