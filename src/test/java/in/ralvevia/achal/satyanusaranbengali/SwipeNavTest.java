@@ -39,10 +39,6 @@ public class SwipeNavTest {
         return (SayingFragment) pager.getAdapter().instantiateItem(pager, 2);
     }
 
-    int color(int id) {
-        return activity.getColor(id);
-    }
-
     @Test
     public void opensAtThePositionPassedIn() {
         SayingFragment page = openPage2();
@@ -72,10 +68,10 @@ public class SwipeNavTest {
         SayingFragment page = openPage2();
         shadowOf(activity).clickMenuItem(R.id.textbackground);
         assertFalse(choose(3).isShowing());
-        assertEquals(color(R.color.backBlue), ((ColorDrawable) page.backgroundLayout.getBackground()).getColor());
+        assertEquals(activity.getColor(R.color.backBlue), ((ColorDrawable) page.backgroundLayout.getBackground()).getColor());
         shadowOf(activity).clickMenuItem(R.id.textcolor);
         assertFalse(choose(0).isShowing());
-        assertEquals(color(R.color.textRed), page.sayingText.getCurrentTextColor());
+        assertEquals(activity.getColor(R.color.textRed), page.sayingText.getCurrentTextColor());
     }
 
     @Test
