@@ -14,15 +14,17 @@ import in.ralvevia.achal.satyanusaranbengali.R;
 public class NavListFragment extends Fragment {
 
     /**
-     * Adds a new SayingListFragment into R.id.fragment12 on every view creation. commit schedules
-     * the transaction rather than running it immediately.
+     * Adds a SayingListFragment into R.id.fragment12 when first created; a restored one is kept.
+     * commit schedules the transaction rather than running it immediately.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        FragmentManager fragmentManager=getFragmentManager();
-        FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment12,new SayingListFragment(),null);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager=getFragmentManager();
+            FragmentTransaction fragmentTransaction=fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment12,new SayingListFragment(),null);
+            fragmentTransaction.commit();
+        }
 
         getActivity().setTitle("Sayings of Satyanusaran");
     }

@@ -28,7 +28,7 @@ public class SayingFragment extends Fragment{
     public LinearLayout backgroundLayout;
     public TextView sayingText,textView;
     /**
-     * Zoom steps start from this value, not from the size read from preferences.
+     * Zoom steps start from the size read from preferences, which replaces this value.
      */
     public float textSize = 25;
 
@@ -168,8 +168,8 @@ public class SayingFragment extends Fragment{
                 textColorDialog.show();
                 return true;
 
-            // setTextSize(float) uses sp, so each tap moves by 0.5 sp. For example, 25 becomes
-            // 25.5.
+            // setTextSize(float) uses sp, so each tap moves by 0.5 sp. For example, 20 becomes
+            // 20.5.
             case R.id.zoom_in:
                 textSize+=0.5;
                 sayingText.setTextSize(textSize);
@@ -213,6 +213,7 @@ public class SayingFragment extends Fragment{
 
         textView.setTextColor(Color.parseColor(fcolor));
         backgroundLayout.setBackgroundColor(Color.parseColor(bcolor));
-        textView.setTextSize(Float.parseFloat(textsize));
+        textSize = Float.parseFloat(textsize);
+        textView.setTextSize(textSize);
     }
 }

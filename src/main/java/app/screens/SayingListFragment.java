@@ -56,6 +56,7 @@ public class SayingListFragment extends Fragment {
             ArrayAdapter<String> arrayAdapter=new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1,headers);
             listView.setAdapter(arrayAdapter);
         }
+        cursor.close();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -39,6 +39,7 @@ public class SayingPagerAdapter extends FragmentStatePagerAdapter {
             String name= cursor.getString(cursor.getColumnIndex("NAME"));
             names.add(name);
         }
+        cursor.close();
         return names.size();
     }
 

@@ -42,6 +42,7 @@ public class DailyReceiver extends BroadcastReceiver {
         Cursor cursor = db.rawQuery("SELECT HEADER FROM ARATRIKA WHERE _id="+mRandomNumber,null);
         // With no matching row, header keeps its earlier value, which is null on first use.
         if (cursor.moveToFirst()){header= cursor.getString(0);}
+        cursor.close();
         // FLAG_UPDATE_CURRENT lets each day's new _ID extra replace the one in the existing
         // pending intent.
         PendingIntent pendingIntent= stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);

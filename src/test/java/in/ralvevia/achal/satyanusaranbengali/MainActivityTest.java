@@ -15,7 +15,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import app.screens.DatabaseHelper;
+import app.screens.SayingListFragment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +83,19 @@ public class MainActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SwipeNav.class.getName(), started.getComponent().getClassName());
         assertEquals("2", started.getStringExtra(ID));
+    }
+
+    @Test
+    public void recreatingTheScreenKeepsOneList() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SayingListFragment) lists++;
+        }
+        assertEquals(1, lists);
+        assertEquals(60, ((ListView) controller.get().findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test

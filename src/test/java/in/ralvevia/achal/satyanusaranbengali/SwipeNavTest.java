@@ -48,13 +48,14 @@ public class SwipeNavTest {
     }
 
     @Test
-    public void zoomChangesTheTextSizeByHalfASp() {
+    public void zoomStepsByHalfASpFromTheSizeShown() {
         SayingFragment page = openPage2();
+        assertEquals(20f, page.sayingText.getTextSize(), 0.001f);
         shadowOf(activity).clickMenuItem(R.id.zoom_in);
-        assertEquals(25.5f, page.sayingText.getTextSize(), 0.001f);
+        assertEquals(20.5f, page.sayingText.getTextSize(), 0.001f);
         shadowOf(activity).clickMenuItem(R.id.zoom_out);
         shadowOf(activity).clickMenuItem(R.id.zoom_out);
-        assertEquals(24.5f, page.sayingText.getTextSize(), 0.001f);
+        assertEquals(19.5f, page.sayingText.getTextSize(), 0.001f);
     }
 
     static Dialog choose(int position) {
