@@ -22,9 +22,12 @@ public class MainActivity extends AppCompatActivity {
         NotificationManagerCompat.from(this).createNotificationChannel(
                 new NotificationChannelCompat.Builder("M_CH_ID", NotificationManagerCompat.IMPORTANCE_DEFAULT)
                         .setName("সত্যানুসরণ").build());
-        PendingIntent daily = PendingIntent.getBroadcast(this, 0,
-                new Intent(this, DailyReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
-                System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, daily);
+        Intent intent = new Intent(this, DailyReceiver.class);
+        // Set once: setting it again on each start would put the next notification off a day.
+        if (PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_NO_CREATE) == null) {
+            PendingIntent daily = PendingIntent.getBroadcast(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                    System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, daily);
+        }
     }
 }

@@ -3,6 +3,7 @@ package in.ralvevia.achal.satyanusaranbengali;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -73,6 +74,14 @@ public class MainActivityTest {
         assertEquals(SwipeNav.class.getName(), open.getComponent().getClassName());
         int position = Integer.parseInt(open.getStringExtra(ID));
         assertEquals("বাণী " + (position + 1), notification.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aLaterStartKeepsTheScheduledAlarm() {
+        ShadowAlarmManager alarms = shadowOf(start().getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm first = alarms.peekNextScheduledAlarm();
+        start();
+        assertSame(first, alarms.peekNextScheduledAlarm());
     }
 
     @Test
