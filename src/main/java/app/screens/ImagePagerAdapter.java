@@ -44,8 +44,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView=inflater.inflate(R.layout.item,container,false);
-        ImageView imageView=(ImageView)itemView.findViewById(R.id.imageView);
-        TextView caption=(TextView)itemView.findViewById(R.id.myImageViewText);
+        ImageView imageView=itemView.findViewById(R.id.imageView);
+        TextView caption=itemView.findViewById(R.id.myImageViewText);
         imageView.setImageResource(imageIds[position]);
         caption.setText(captions[position]);
 

@@ -199,8 +199,8 @@ public class SayingFragment extends Fragment{
         // Runs after onCreateView. text1 is the same view as sayingText, so the saved colors and
         // size override the layout's. The defaults are black on white at size 20.
         preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-        backgroundLayout=(LinearLayout)view.findViewById(R.id.ll);
-        textView = (TextView)view.findViewById(R.id.text1);
+        backgroundLayout=view.findViewById(R.id.ll);
+        textView = view.findViewById(R.id.text1);
 
         String fcolor, bcolor, textsize;
         fcolor = preferences.getString(getString(R.string.sp_key_foreground_color), "#000000");

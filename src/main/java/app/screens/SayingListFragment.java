@@ -29,7 +29,7 @@ public class SayingListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         final ArrayList<String> headers=new ArrayList<>();
-        ListView listView=(ListView)view.findViewById(R.id.list);
+        ListView listView=view.findViewById(R.id.list);
 
         DatabaseHelper databaseHelper;
         SQLiteDatabase sqLiteDatabase;
