@@ -9,7 +9,7 @@ public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(Object object) {
-        // Rejecting null here lets a, equals and hashCode dereference object freely.
+        // Rejecting null here lets updateDiskCacheKey, equals and hashCode dereference object freely.
         this.object = Objects.requireNonNull(object, "Argument must not be null");
     }
 
