@@ -48,7 +48,7 @@ public class DailyReceiver extends BroadcastReceiver {
         PendingIntent pendingIntent= stackBuilder.getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new  NotificationCompat.Builder(context,"M_CH_ID");
         builder.setAutoCancel(true);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setWhen(System.currentTimeMillis());
         builder.setSmallIcon(R.drawable.ic_stat_name);
         builder.setContentTitle("সত্যানুসরণ");
