@@ -68,10 +68,10 @@ public class MaterialButtonHelper {
             materialDrawable.b.a = shapeAppearanceModel;
             materialDrawable.invalidateSelf();
         }
-        if (getRippleLayer() != null) {
-            f_2 rippleLayer = getRippleLayer();
-            rippleLayer.b.a = shapeAppearanceModel;
-            rippleLayer.invalidateSelf();
+        if (getStrokeLayer() != null) {
+            f_2 strokeLayer = getStrokeLayer();
+            strokeLayer.b.a = shapeAppearanceModel;
+            strokeLayer.invalidateSelf();
         }
         if (getShapeDrawable() != null) {
             getShapeDrawable().setShapeAppearanceModel(shapeAppearanceModel);
@@ -124,8 +124,7 @@ public class MaterialButtonHelper {
 
         // setup ripple mask that fills the entire button and masks the ripple to the button's shape
         rippleMask = new f_2(shapeAppearanceModel);
-        // -1 is 0xFFFFFFFF, opaque white, so the mask covers the full shape.
-        rippleMask.setTint(-1);
+        rippleMask.setTint(Color.WHITE);
 
         ColorStateList rippleColorStateList = j4.a_2.a(rippleColor);
         backgroundDrawable = new RippleDrawable(rippleColorStateList,
@@ -136,9 +135,9 @@ public class MaterialButtonHelper {
 
         // backgroundDrawable was just replaced, so this returns the material drawable built above,
         // and elevation lands on the new layer.
-        f_2 previousMaterialDrawable = getMaterialDrawable();
-        if (previousMaterialDrawable != null) {
-            previousMaterialDrawable.p(elevation);
+        f_2 currentMaterialDrawable = getMaterialDrawable();
+        if (currentMaterialDrawable != null) {
+            currentMaterialDrawable.p(elevation);
         }
     }
 
@@ -162,16 +161,16 @@ public class MaterialButtonHelper {
      * Casts assume the layout built by setupBackground; any other background throws
      * ClassCastException. true selects index 0, the stroke layer.
      */
-    public final f_2 getLayer(boolean forRipple) {
+    public final f_2 getLayer(boolean strokeLayer) {
         if (backgroundDrawable != null && backgroundDrawable.getNumberOfLayers() > 0) {
             LayerDrawable layerDrawable = (LayerDrawable) ((InsetDrawable) backgroundDrawable.getDrawable(0))
                     .getDrawable();
-            return (f_2) layerDrawable.getDrawable(forRipple ? 0 : 1);
+            return (f_2) layerDrawable.getDrawable(strokeLayer ? 0 : 1);
         }
         return null;
     }
 
-    public final f_2 getRippleLayer() {
+    public final f_2 getStrokeLayer() {
         return getLayer(true);
     }
 
@@ -180,14 +179,14 @@ public class MaterialButtonHelper {
      * material layer exists.
      */
     public final void updateStroke() {
-        final f_2 backgroundDrawable = getMaterialDrawable();
-        final f_2 rippleDrawable = getRippleLayer();
-        if (backgroundDrawable != null) {
-            backgroundDrawable.t(strokeWidth, strokeTint);
-            if (rippleDrawable != null) {
-                final int rippleStrokeColor = useSurfaceColor ? q_2.l(button, R.attr.colorSurface)
+        final f_2 materialDrawable = getMaterialDrawable();
+        final f_2 strokeDrawable = getStrokeLayer();
+        if (materialDrawable != null) {
+            materialDrawable.t(strokeWidth, strokeTint);
+            if (strokeDrawable != null) {
+                final int strokeColor = useSurfaceColor ? q_2.l(button, R.attr.colorSurface)
                         : Color.TRANSPARENT;
-                rippleDrawable.s(strokeWidth, rippleStrokeColor);
+                strokeDrawable.s(strokeWidth, strokeColor);
             }
         }
     }
